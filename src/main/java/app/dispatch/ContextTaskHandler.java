@@ -1,0 +1,246 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Base64;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import z3.MediaItem;
+import z3.MediaMetadata;
+import z3.Timeline;
+
+/**
+ * Shared callback implementation; {@code kind} selects the behaviour of each callback.
+ */
+public final class ContextTaskHandler implements
+        com.facebook.internal.d_2.a_2,
+        v3.EventStore.Function,
+        z3.Bundleable.Creator,
+        u4.TagDecoder.FramePredicate,
+        d8.LibraryVersions.VersionExtractor,
+        Continuation {
+
+    /**
+     * These are shared instances whose behaviour depends only on kind. Kind 7 has no constant.
+     */
+    public static final ContextTaskHandler KIND_0 = new ContextTaskHandler(0);
+    public static final ContextTaskHandler KIND_1 = new ContextTaskHandler(1);
+    public static final ContextTaskHandler KIND_2 = new ContextTaskHandler(2);
+    public static final ContextTaskHandler KIND_3 = new ContextTaskHandler(3);
+    public static final ContextTaskHandler KIND_4 = new ContextTaskHandler(4);
+    public static final ContextTaskHandler KIND_5 = new ContextTaskHandler(5);
+    public static final ContextTaskHandler KIND_6 = new ContextTaskHandler(6);
+    public static final ContextTaskHandler KIND_8 = new ContextTaskHandler(8);
+    public static final ContextTaskHandler KIND_9 = new ContextTaskHandler(9);
+    public final int kind;
+
+    public ContextTaskHandler(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Returns the installer package name passed through FirebaseCommonRegistrar.b, or an empty
+     * string when the platform reports no installer.
+     */
+    @Override
+    public final String extract(Object o) {
+        Context context = (Context) o;
+        String installer = context.getPackageManager()
+                .getInstallerPackageName(context.getPackageName());
+        return installer != null
+                ? FirebaseCommonRegistrar.b(installer)
+                : "";
+    }
+
+    /**
+     * Kind 1 turns cursor rows into transport contexts. Every other kind only reports whether the
+     * cursor holds at least one row.
+     */
+    @Override
+    public final Object apply(Object arg) {
+        switch (kind) {
+            case 1: {
+                Cursor cursor = (Cursor) arg;
+                l3.Encoding tag = v3.EventStore.DEFAULT_ENCODING;
+                ArrayList logEvents = new ArrayList<>();
+                // Reading starts from the cursor's current position, so rows already passed are
+                // skipped. An empty cursor gives an empty list.
+                while (cursor.moveToNext()) {
+                    o3.TransportContext.Builder vm = o3.TransportContext.builder();
+                    // Column 1 holds the backend name, column 2 the priority value and column 3
+                    // the Base64 extras.
+                    vm.setBackendName(cursor.getString(1));
+                    l3.Priority priority = y3.PriorityMapping.valueOf(cursor.getInt(2));
+                    o3.TransportContextImpl.Builder intermediary = (o3.TransportContextImpl.Builder) vm;
+                    intermediary.priority = priority;
+                    String encodedPayload = cursor.getString(3);
+                    // A null extras column stays null rather than becoming an empty array. Flag 0
+                    // is Base64.DEFAULT.
+                    intermediary.extras =
+                            encodedPayload == null ? null
+                                    : Base64.decode(encodedPayload, 0);
+                    logEvents.add(intermediary.build());
+                }
+                return logEvents;
+            }
+            default: {
+                Cursor cursor = (Cursor) arg;
+                l3.Encoding tag = v3.EventStore.DEFAULT_ENCODING;
+                return cursor.getCount() > 0;
+            }
+        }
+    }
+
+    /**
+     * Rejects every frame whatever the arguments.
+     */
+    @Override
+    public final boolean evaluate(
+            int n1, int n2, int n3, int n4, int n5) {
+        ContextTaskHandler vm = u4.TagDecoder.REJECT_ALL;
+        return false;
+    }
+
+    /**
+     * Missing sub-bundles map to shared UNSET or EMPTY constants, so a bundle holding only the id
+     * still decodes.
+     */
+    @Override
+    public final z3.Bundleable fromBundle(Bundle bundle) {
+        switch (kind) {
+            case 3: {
+                // getString with a default returns "" for an absent key.
+                String assetId = bundle.getString(MediaItem.keyForField(0), "");
+                Objects.requireNonNull(assetId);
+                Bundle sb = bundle.getBundle(MediaItem.keyForField(1));
+                MediaItem.LiveConfiguration sspState;
+                if (sb == null) {
+                    sspState = MediaItem.LiveConfiguration.UNSET;
+                } else {
+                    MediaItem.LiveConfiguration unset = MediaItem.LiveConfiguration.UNSET;
+                    sspState = (MediaItem.LiveConfiguration) BundleCreators.LIVE_CONFIGURATION.fromBundle(sb);
+                }
+                Bundle m3u8Ref =
+                        bundle.getBundle(MediaItem.keyForField(2));
+                MediaMetadata md = m3u8Ref == null
+                        ? MediaMetadata.EMPTY
+                        : (MediaMetadata) MediaMetadata.CREATOR.fromBundle(m3u8Ref);
+                Bundle rb = bundle.getBundle(MediaItem.keyForField(3));
+                MediaItem.ClippingProperties cb = rb == null
+                        ? MediaItem.ClippingProperties.UNSET
+                        : (MediaItem.ClippingProperties) MediaItem.ClippingConfiguration.CREATOR.fromBundle(rb);
+                return new MediaItem(assetId, cb, sspState, md);
+            }
+            case 4: {
+                // Window fields come from indices 1 to 13, index 0 is not read, and the uid is
+                // always SINGLE_UID. Indices 2, 3, 4 and 10 default to Long.MIN_VALUE + 1, and
+                // indices 9 and 13 default to 0.
+                Bundle sb = bundle.getBundle(Timeline.Window.keyForField(1));
+                MediaItem.LiveConfiguration currentPlaybackItem = null;
+                MediaItem request = sb == null
+                        ? null
+                        : (MediaItem) MediaItem.CREATOR.fromBundle(sb);
+                long maxSbDuration =
+                        bundle.getLong(Timeline.Window.keyForField(2), -9223372036854775807L);
+                long minSbDuration =
+                        bundle.getLong(Timeline.Window.keyForField(3), -9223372036854775807L);
+                long cacheBufferRemaining =
+                        bundle.getLong(Timeline.Window.keyForField(4), -9223372036854775807L);
+                boolean playbackInProgress =
+                        bundle.getBoolean(Timeline.Window.keyForField(5), false);
+                boolean playWhenReady =
+                        bundle.getBoolean(Timeline.Window.keyForField(6), false);
+                Bundle pb = bundle.getBundle(Timeline.Window.keyForField(7));
+                // Without this bundle the live configuration stays null, unlike case 3, which
+                // falls back to UNSET.
+                if (pb != null) {
+                    MediaItem.LiveConfiguration unset = MediaItem.LiveConfiguration.UNSET;
+                    currentPlaybackItem = (MediaItem.LiveConfiguration) BundleCreators.LIVE_CONFIGURATION.fromBundle(pb);
+                }
+                boolean suppressPassThroughFrameRates =
+                        bundle.getBoolean(Timeline.Window.keyForField(8), false);
+                long framePresentationDurationUs =
+                        bundle.getLong(Timeline.Window.keyForField(9), 0L);
+                long averageVideoAcceptableQuality =
+                        bundle.getLong(Timeline.Window.keyForField(10), -9223372036854775807L);
+                int videoDecodingWrapping =
+                        bundle.getInt(Timeline.Window.keyForField(11), 0);
+                int videoDecodingUtilizationLimit =
+                        bundle.getInt(Timeline.Window.keyForField(12), 0);
+                long videoDeliveryTimeMs =
+                        bundle.getLong(Timeline.Window.keyForField(13), 0L);
+                Timeline.Window s2 = new Timeline.Window();
+                s2.set(
+                        Timeline.Window.SINGLE_UID,
+                        request, null, maxSbDuration, minSbDuration,
+                        cacheBufferRemaining,
+                        playbackInProgress, playWhenReady,
+                        currentPlaybackItem,
+                        framePresentationDurationUs, averageVideoAcceptableQuality,
+                        videoDecodingWrapping, videoDecodingUtilizationLimit,
+                        videoDeliveryTimeMs);
+                // Index 8 is not a set() argument, so it is stored on isPlaceholder separately
+                // after the call.
+                s2.isPlaceholder = suppressPassThroughFrameRates;
+                return s2;
+            }
+            // Decodes the track-group list under "0" using TrackGroup.CREATOR.
+            case 6: {
+                y4.TrackGroupArray vm = y4.TrackGroupArray.EMPTY;
+                TypedDispatcher trackGroupCreator = y4.TrackGroup.CREATOR;
+                ArrayList bundles = bundle.getParcelableArrayList("0");
+                com.google.common.collect.o_2.b vm2 = com.google.common.collect.o_2.b;
+                List decoded = o5.BundleableUtil.fromBundleList(trackGroupCreator, bundles, com.google.common.collect.c0_2.e_3);
+                return new y4.TrackGroupArray((y4.TrackGroup[]) decoded.toArray(new y4.TrackGroup[0]));
+            }
+            default: {
+                // Reads three ints that default to 0 and a float at index 3 that defaults to 1.0f.
+                int maxVideoSbHeight = bundle.getInt(p5.VideoSize.keyForField(0), 0);
+                int maxVideoSbWidth = bundle.getInt(p5.VideoSize.keyForField(1), 0);
+                int maxVideoSbFrameRate = bundle.getInt(p5.VideoSize.keyForField(2), 0);
+                float borderDetectionThreshold =
+                        bundle.getFloat(p5.VideoSize.keyForField(3), 1.0f);
+                return new p5.VideoSize(
+                        maxVideoSbHeight, maxVideoSbWidth,
+                        maxVideoSbFrameRate, borderDetectionThreshold);
+            }
+        }
+    }
+
+    /**
+     * Ignores the task and always yields the boxed Integer -1.
+     */
+    @Override
+    public final Object then(Task isNew) {
+        Object vm = b8.TaskUtils.DEFAULT;
+        return -1;
+    }
+
+    /**
+     * Each enabled call adds a new callback to i_2.e before calling i_2.c(), so repeated calls add
+     * further instances. A Throwable goes to CrashShield, and nothing is thrown to the caller.
+     */
+    @Override
+    public final void f(boolean enabled) {
+        SdkSettings vm = SdkSettings.INSTANCE;
+        if (!enabled) return;
+        if (v2.CrashShield.isDisabled(com.facebook.appevents.t_2.class)) return;
+        try {
+            com.facebook.internal.i_2 activityManager =
+                    com.facebook.internal.i_2.a;
+            com.facebook.appevents.s_2 callback = new com.facebook.appevents.s_2();
+            com.facebook.internal.i_2.e.add(callback);
+            com.facebook.internal.i_2.c();
+        } catch (Throwable t) {
+            v2.CrashShield.handleThrowable(t, com.facebook.appevents.t_2.class);
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.facebook.GraphRequest;
+import com.kika.modulesystem.workman.WorkMan;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+
+import z3.Format;
+import z3.Player;
+import z3.Timeline;
+
+/**
+ * Shared callback implementation; {@code kind} selects the behaviour of each callback.
+ */
+public final class TypedDispatcher implements
+        com.facebook.internal.d_2.a_2,
+        o5.ListenerSet.Event,
+        z3.Bundleable.Creator,
+        e4.ExtractorsFactory,
+        d8.LibraryVersions.VersionExtractor,
+        MaxAdRevenueListener,
+        WorkMan.WorkNextCallback {
+
+    /**
+     * Each constant is a shared instance with no mutable state, and its behaviour depends only on
+     * kind. No constant exists for kind 6, so the case 6 branch of fromBundle is reached only
+     * through the public constructor.
+     */
+    public static final TypedDispatcher KIND_0 = new TypedDispatcher(0);
+    public static final TypedDispatcher KIND_1 = new TypedDispatcher(1);
+    public static final TypedDispatcher KIND_2 = new TypedDispatcher(2);
+    public static final TypedDispatcher KIND_3 = new TypedDispatcher(3);
+    public static final TypedDispatcher KIND_4 = new TypedDispatcher(4);
+    public static final TypedDispatcher KIND_5 = new TypedDispatcher(5);
+    public static final TypedDispatcher KIND_7 = new TypedDispatcher(7);
+    public static final TypedDispatcher KIND_8 = new TypedDispatcher(8);
+    public static final TypedDispatcher KIND_9 = new TypedDispatcher(9);
+    public static final TypedDispatcher KIND_10 = new TypedDispatcher(10);
+    public static final TypedDispatcher KIND_11 = new TypedDispatcher(11);
+    public static final TypedDispatcher KIND_12 = new TypedDispatcher(12);
+    public static final TypedDispatcher KIND_13 = new TypedDispatcher(13);
+    public final int kind;
+
+    public TypedDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Reports the device form factor. The first matching feature wins, checked in the order tv,
+     * watch, auto, embedded. Automotive is checked only on API 23 and up, and embedded only on API
+     * 26 and up. Returns an empty string when none match.
+     */
+    @Override
+    public final String extract(Object o) {
+        Context context = (Context) o;
+        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
+            return "tv";
+        } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
+            return "watch";
+        } else if (Build.VERSION.SDK_INT >= 23 && context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
+            return "auto";
+        } else if (Build.VERSION.SDK_INT >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+            return "embedded";
+        }
+        return "";
+    }
+
+    /**
+     * Kind 8 yields a single FormatExtractor and every other kind a single StreamExtractor. A new
+     * array and a new extractor are created on each call.
+     */
+    public final e4.Extractor[] getDecoders() {
+        switch (kind) {
+            case 8:
+                return new e4.Extractor[]{new m4.FormatExtractor()};
+            default:
+                return new e4.Extractor[]{new n4.StreamExtractor()};
+        }
+    }
+
+    /**
+     * Kinds 0, 1 and 2 have their own branches, and every other kind, including 3, takes the
+     * default branch. Kind 2 acts on both true and false, while the others return at once when
+     * disabled.
+     */
+    @Override
+    public final void f(boolean enabled) {
+        switch (kind) {
+            case 0: {
+                SdkSettings vm = SdkSettings.INSTANCE;
+                if (!enabled) return;
+                if (!SdkSettings.isAutoLogEnabled()) return;
+                com.facebook.internal.d_2 d2 = com.facebook.internal.d_2.a;
+                // Passing KIND_3 as the AnrReport callback means an enabled callback for that
+                // feature runs the default branch below and starts the report monitor.
+                com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.CrashReport, com.facebook.appevents.r_2.c);
+                com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.ErrorReport, com.facebook.appevents.q_2.c);
+                com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.AnrReport, KIND_3);
+                return;
+            }
+            case 1: {
+                if (!enabled) return;
+                LoggingBehavior apiSource = LoggingBehavior.APP_EVENTS;
+                try {
+                    // Keeps the checked catch below legal.
+                    if (false) {
+                        throw (JSONException) null;
+                    }
+                    g2.SettingsCallback settingsCallback = g2.SettingsCallback.INSTANCE;
+                    Object companion = GraphRequest.m;
+                    SdkSettings vm = SdkSettings.INSTANCE;
+                    // The path is built from the application id and /cloudbridge_settings and sent
+                    // with GET, with settingsCallback passed as the callback.
+                    GraphRequest request = new GraphRequest(null,
+                            g7.Strings.concat(SdkSettings.getApplicationId(), "/cloudbridge_settings"),
+                            null, HttpMethod.GET, settingsCallback, 32);
+                    com.facebook.internal.n_2.a_2 logger = com.facebook.internal.n_2.e;
+                    SdkSettings.isLoggingBehaviorEnabled(apiSource);
+                    request.d();
+                } catch (JSONException e) {
+                    com.facebook.internal.n_2.a_2 logger = com.facebook.internal.n_2.e;
+                    hc.Errors.report(e);
+                    SdkSettings vm = SdkSettings.INSTANCE;
+                    SdkSettings.isLoggingBehaviorEnabled(apiSource);
+                }
+                return;
+            }
+            case 2: {
+                m2.FeatureHooks vm = m2.FeatureHooks.INSTANCE;
+                // Both branches store the value of enabled into the flag. A Throwable goes to
+                // CrashShield instead of propagating.
+                if (enabled) {
+                    h2.FeatureFlag builder = h2.FeatureFlag.INSTANCE;
+                    if (!v2.CrashShield.isDisabled(h2.FeatureFlag.class)) {
+                        try {
+                            h2.FeatureFlag.enabled.set(true);
+                        } catch (Throwable t) {
+                            v2.CrashShield.handleThrowable(t, h2.FeatureFlag.class);
+                        }
+                    }
+                } else {
+                    h2.FeatureFlag builder = h2.FeatureFlag.INSTANCE;
+                    if (!v2.CrashShield.isDisabled(h2.FeatureFlag.class)) {
+                        try {
+                            h2.FeatureFlag.enabled.set(false);
+                        } catch (Throwable t) {
+                            v2.CrashShield.handleThrowable(t, h2.FeatureFlag.class);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                if (!enabled) return;
+                t2.ReportMonitor monitor = t2.ReportMonitor.INSTANCE;
+                // The class lock plus getAndSet(true) lets the startup run at most once. Later
+                // calls return early even if the first run threw partway, since the flag is
+                // already set.
+                synchronized (t2.ReportMonitor.class) {
+                    if (v2.CrashShield.isDisabled(t2.ReportMonitor.class)) return;
+                    try {
+                        if (t2.ReportMonitor.started.getAndSet(true)) return;
+                        SdkSettings vm = SdkSettings.INSTANCE;
+                        // Pending reports are sent only with auto-logging on, but the poller below
+                        // starts either way.
+                        if (SdkSettings.isAutoLogEnabled()) {
+                            t2.ReportMonitor.sendPendingReports();
+                        }
+                        t2.ReportPoller buffer = t2.ReportPoller.INSTANCE;
+                        if (v2.CrashShield.isDisabled(t2.ReportPoller.class)) return;
+                        try {
+                            // Polls every 500 ms, with the first run immediately.
+                            t2.ReportPoller.executor.scheduleAtFixedRate(
+                                    t2.ReportPoller.pollTask, 0L, 500, TimeUnit.MILLISECONDS);
+                        } catch (Throwable t) {
+                            v2.CrashShield.handleThrowable(t, t2.ReportPoller.class);
+                        }
+                    } catch (Throwable t) {
+                        v2.CrashShield.handleThrowable(t, t2.ReportMonitor.class);
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final z3.Bundleable fromBundle(Bundle bundle) {
+        switch (kind) {
+            default: {
+                TypedDispatcher vm = y4.TrackGroup.CREATOR;
+                com.facebook.appevents.r_2 otherFactory = Format.CREATOR;
+                ArrayList bundles = bundle.getParcelableArrayList("0");
+                com.google.common.collect.o_2.b vm2 = com.google.common.collect.o_2.b;
+                List decoded = o5.BundleableUtil.fromBundleList(otherFactory, bundles, com.google.common.collect.c0_2.e_3);
+                String name = bundle.getString("1", "");
+                return new y4.TrackGroup(name, (Format[]) decoded.toArray(new Format[0]));
+            }
+            case 6: {
+                Player.Commands vm = Player.Commands.EMPTY;
+                ArrayList<Integer> bits = bundle.getIntegerArrayList("0");
+                // A missing list yields the shared EMPTY instance rather than a new Commands.
+                if (bits == null) {
+                    return Player.Commands.EMPTY;
+                }
+                SparseBooleanArray bools = new SparseBooleanArray();
+                for (int i = 0; i < bits.size(); i++) {
+                    // Duplicate or out-of-order ids are tolerated, because append falls back to
+                    // put when the key is not larger than the last one.
+                    bools.append(bits.get(i).intValue(), true);
+                }
+                return new Player.Commands(new o5.FlagSet(bools));
+            }
+            case 7: {
+                // Fields are read by index 0 to 4. Index 1 defaults to Long.MIN_VALUE + 1 when
+                // absent.
+                int discontinuityReason = bundle.getInt(Timeline.Period.keyForField(0), 0);
+                long positionMs = bundle.getLong(Timeline.Period.keyForField(1), -9223372036854775807L);
+                long contentPositionMs = bundle.getLong(Timeline.Period.keyForField(2), 0L);
+                boolean isSkippable = bundle.getBoolean(Timeline.Period.keyForField(3));
+                Bundle pb = bundle.getBundle(Timeline.Period.keyForField(4));
+                // A missing ad-state bundle maps to AdPlaybackState.NONE.
+                z4.AdPlaybackState adPlaybackState = pb != null
+                        ? (z4.AdPlaybackState) z4.AdPlaybackState.CREATOR.fromBundle(pb)
+                        : z4.AdPlaybackState.NONE;
+                Timeline.Period vm = new Timeline.Period();
+                vm.set(null,
+                        null,
+                        discontinuityReason,
+                        positionMs,
+                        contentPositionMs,
+                        adPlaybackState,
+                        isSkippable);
+                return vm;
+            }
+        }
+    }
+
+    @Override
+    public final e4.Extractor[] getDecodersForUri(Uri uri, Map responseHeaders) {
+        switch (kind) {
+            default: {
+                int bitCrusher = e4.ExtractorsConfig.flags;
+                return getDecoders();
+            }
+        }
+    }
+
+    /**
+     * Kind 4 forwards a seek-processed event. Every other kind reports a playback error built from
+     * TimeoutError(1) with error code 1003.
+     */
+    @Override
+    public final void invoke(Object o) {
+        switch (kind) {
+            case 4: {
+                Player.Listener vm = (Player.Listener) o;
+                vm.onSeekProcessed();
+                return;
+            }
+            default: {
+                Player.Listener vm = (Player.Listener) o;
+                int message = z3.PlayerImpl.initFlag;
+                vm.onPlayerError(z3.PlaybackError.createForUnexpected(new gl.TimeoutError(1), 1003));
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdRevenuePaid(MaxAd ad) {
+        int adSource = eb.RevenueTracker.state;
+    }
+
+    /**
+     * state must be a Class, or the cast throws ClassCastException. Beyond the cast its value is
+     * not used, and the result comes from the ModuleHub singleton.
+     */
+    @Override
+    public final Object work(Object state) {
+        Class<?> vm = (Class<?>) state;
+        int message = id.WorkRegistry.flags;
+        return gf.ModuleHub.getInstance().getResult();
+    }
+}
