@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * The HTTP methods requests are sent with.
+ */
+public enum HttpMethod {
+    GET
+}

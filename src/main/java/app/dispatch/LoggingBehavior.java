@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * What the SDK may log.
+ */
+public enum LoggingBehavior {
+    APP_EVENTS
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Facebook SDK's crash report switch, which also decodes track formats.
+package com.facebook.appevents;
+
+import android.os.Bundle;
+
+public final class r_2 implements com.facebook.internal.d_2.a_2, z3.Bundleable.Creator {
+    public static final r_2 c = new r_2();
+    /** The last value the feature manager handed in. */
+    public volatile boolean enabled;
+
+    @Override
+    public void f(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public z3.Bundleable fromBundle(Bundle bundle) {
+        return new z3.Format(bundle.getString("0"), bundle.getString("1"));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media player library's extractor factory.
+package e4;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public interface ExtractorsFactory {
+    Extractor[] getDecodersForUri(Uri uri, Map responseHeaders);
+}

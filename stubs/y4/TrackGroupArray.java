@@ -1,0 +1,11 @@
+// Stand-in for the media player library's array of track groups.
+package y4;
+
+public final class TrackGroupArray implements z3.Bundleable {
+    public static final TrackGroupArray EMPTY = new TrackGroupArray(new TrackGroup[0]);
+    public final TrackGroup[] groups;
+
+    public TrackGroupArray(TrackGroup[] groups) {
+        this.groups = groups;
+    }
+}
