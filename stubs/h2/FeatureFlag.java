@@ -4,6 +4,5 @@ package h2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class FeatureFlag {
-    public static final FeatureFlag INSTANCE = new FeatureFlag();
     public static final AtomicBoolean enabled = new AtomicBoolean();
 }

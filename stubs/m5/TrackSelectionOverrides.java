@@ -1,14 +1,12 @@
 // Stand-in for the media player library's track selection overrides.
 package m5;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 import app.dispatch.BundleCreators;
 
 public final class TrackSelectionOverrides implements z3.Bundleable {
-    public static final TrackSelectionOverrides EMPTY = new TrackSelectionOverrides(Collections.emptyMap());
     public final Map overrides;
 
     public TrackSelectionOverrides(Map overrides) {

@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ReportMonitor {
-    public static final ReportMonitor INSTANCE = new ReportMonitor();
     public static final AtomicBoolean started = new AtomicBoolean();
     public static final List<Object> pending = new ArrayList<>();
     public static final List<Object> sent = new ArrayList<>();

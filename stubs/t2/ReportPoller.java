@@ -6,7 +6,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ReportPoller {
-    public static final ReportPoller INSTANCE = new ReportPoller();
     public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     public static final AtomicInteger polls = new AtomicInteger();
     public static final Runnable pollTask = polls::incrementAndGet;

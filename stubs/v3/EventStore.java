@@ -1,11 +1,7 @@
-// Stand-in for the event transport's event store: its row function and default encoding.
+// Stand-in for the event transport's event store: its row function.
 package v3;
 
-import l3.Encoding;
-
 public interface EventStore {
-    Encoding DEFAULT_ENCODING = new Encoding("proto");
-
     interface Function {
         Object apply(Object value);
     }

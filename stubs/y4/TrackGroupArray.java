@@ -2,7 +2,6 @@
 package y4;
 
 public final class TrackGroupArray implements z3.Bundleable {
-    public static final TrackGroupArray EMPTY = new TrackGroupArray(new TrackGroup[0]);
     public final TrackGroup[] groups;
 
     public TrackGroupArray(TrackGroup[] groups) {

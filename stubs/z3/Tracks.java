@@ -6,7 +6,6 @@ import java.util.List;
 import app.dispatch.BundleCreators;
 
 public final class Tracks implements Bundleable {
-    public static final Tracks EMPTY = new Tracks(java.util.Collections.emptyList());
     public final List groups;
 
     public Tracks(List groups) {

@@ -9,7 +9,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.dispatch.HttpMethod;
 
 public final class GraphRequest {
-    public static final Object m = new Object();
     /** Every request sent, in order; no response comes back. */
     public static final List<GraphRequest> sent = new CopyOnWriteArrayList<>();
     public final Object accessToken;

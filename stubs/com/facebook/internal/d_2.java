@@ -6,7 +6,6 @@ import java.util.EnumSet;
 import java.util.Set;
 
 public final class d_2 {
-    public static final d_2 a = new d_2();
     /** The features that are on; the server settings that turn them on are not had here. */
     public static final Set<b> enabledFeatures = Collections.synchronizedSet(EnumSet.noneOf(b.class));
 

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class i_2 {
-    public static final i_2 a = new i_2();
     public static final List<Object> e = new CopyOnWriteArrayList<>();
 
     /** Would load the settings from the server, which is not had here: the callbacks stay waiting. */

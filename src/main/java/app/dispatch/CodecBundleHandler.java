@@ -9,7 +9,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import z3.MediaItem;
 import z3.Player;
@@ -41,7 +40,6 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
 
     @Override
     public final void f(boolean enabled) {
-        SdkSettings vm = SdkSettings.INSTANCE;
     }
 
     /**
@@ -51,7 +49,6 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
     @Override
     public final int getCodecPriority(Object o) {
         p4.CodecInfo decoderInfo = (p4.CodecInfo) o;
-        Pattern pattern = p4.CodecUtil.CODEC_PATTERN;
         String name = decoderInfo.name;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             // Prefer Google-provided decoders.
@@ -97,7 +94,6 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
                         preferredAudioLanguageIndex);
             }
             case 2: {
-                CodecBundleHandler creator = MediaItem.ClippingConfiguration.CREATOR;
                 MediaItem.ClippingConfiguration.Builder vm = new MediaItem.ClippingConfiguration.Builder();
                 long startMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(0), 0L);
                 // A negative start is rejected before anything is stored.
@@ -137,20 +133,16 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
                         maxVideoSbFrameRate);
             }
             case 4: {
-                Tracks vm = Tracks.EMPTY;
                 BundleCreators decoder = Tracks.Group.CREATOR;
                 // Integer.toString(0, 36) is "0", the same key the other list decoders use.
                 ArrayList packed = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.o_2.b vm2 = com.google.common.collect.o_2.b;
                 List decodedCues =
                         o5.BundleableUtil.fromBundleList(decoder, packed, com.google.common.collect.c0_2.e_3);
                 return new Tracks(decodedCues);
             }
             default: {
-                m5.TrackSelectionOverrides vm = m5.TrackSelectionOverrides.EMPTY;
                 BundleCreators overrideCreator = m5.TrackSelectionOverrides.TrackOverride.CREATOR;
                 ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.o_2.b vm2 = com.google.common.collect.o_2.b;
                 List overrides = o5.BundleableUtil.fromBundleList(overrideCreator, bundles, com.google.common.collect.c0_2.e_3);
                 com.google.common.collect.p_2.a_2 builder = new com.google.common.collect.p_2.a_2<>(4);
                 // Each override is added keyed by its trackGroup, in list order.
@@ -171,7 +163,6 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
     public final e4.Extractor[] getDecodersForUri(Uri uri, Map responseHeaders) {
         switch (kind) {
             default: {
-                int bitCrusher = e4.ExtractorsConfig.flags;
                 return getDecoders();
             }
         }
@@ -182,7 +173,6 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
             // Kind 6 provides no extractors at all, kind 7 a ContainerExtractor, and every other
             // kind a RawExtractor.
             case 6: {
-                int bitCrusher = e4.ExtractorsConfig.flags;
                 return new e4.Extractor[]{};
             }
             case 7:

@@ -69,7 +69,6 @@ public final class ContextTaskHandler implements
         switch (kind) {
             case 1: {
                 Cursor cursor = (Cursor) arg;
-                l3.Encoding tag = v3.EventStore.DEFAULT_ENCODING;
                 ArrayList logEvents = new ArrayList<>();
                 // Reading starts from the cursor's current position, so rows already passed are
                 // skipped. An empty cursor gives an empty list.
@@ -93,7 +92,6 @@ public final class ContextTaskHandler implements
             }
             default: {
                 Cursor cursor = (Cursor) arg;
-                l3.Encoding tag = v3.EventStore.DEFAULT_ENCODING;
                 return cursor.getCount() > 0;
             }
         }
@@ -105,7 +103,6 @@ public final class ContextTaskHandler implements
     @Override
     public final boolean evaluate(
             int n1, int n2, int n3, int n4, int n5) {
-        ContextTaskHandler vm = u4.TagDecoder.REJECT_ALL;
         return false;
     }
 
@@ -125,7 +122,6 @@ public final class ContextTaskHandler implements
                 if (sb == null) {
                     sspState = MediaItem.LiveConfiguration.UNSET;
                 } else {
-                    MediaItem.LiveConfiguration unset = MediaItem.LiveConfiguration.UNSET;
                     sspState = (MediaItem.LiveConfiguration) BundleCreators.LIVE_CONFIGURATION.fromBundle(sb);
                 }
                 Bundle m3u8Ref =
@@ -162,7 +158,6 @@ public final class ContextTaskHandler implements
                 // Without this bundle the live configuration stays null, unlike case 3, which
                 // falls back to UNSET.
                 if (pb != null) {
-                    MediaItem.LiveConfiguration unset = MediaItem.LiveConfiguration.UNSET;
                     currentPlaybackItem = (MediaItem.LiveConfiguration) BundleCreators.LIVE_CONFIGURATION.fromBundle(pb);
                 }
                 boolean suppressPassThroughFrameRates =
@@ -194,10 +189,8 @@ public final class ContextTaskHandler implements
             }
             // Decodes the track-group list under "0" using TrackGroup.CREATOR.
             case 6: {
-                y4.TrackGroupArray vm = y4.TrackGroupArray.EMPTY;
                 TypedDispatcher trackGroupCreator = y4.TrackGroup.CREATOR;
                 ArrayList bundles = bundle.getParcelableArrayList("0");
-                com.google.common.collect.o_2.b vm2 = com.google.common.collect.o_2.b;
                 List decoded = o5.BundleableUtil.fromBundleList(trackGroupCreator, bundles, com.google.common.collect.c0_2.e_3);
                 return new y4.TrackGroupArray((y4.TrackGroup[]) decoded.toArray(new y4.TrackGroup[0]));
             }
@@ -220,7 +213,6 @@ public final class ContextTaskHandler implements
      */
     @Override
     public final Object then(Task isNew) {
-        Object vm = b8.TaskUtils.DEFAULT;
         return -1;
     }
 
@@ -230,12 +222,9 @@ public final class ContextTaskHandler implements
      */
     @Override
     public final void f(boolean enabled) {
-        SdkSettings vm = SdkSettings.INSTANCE;
         if (!enabled) return;
         if (v2.CrashShield.isDisabled(com.facebook.appevents.t_2.class)) return;
         try {
-            com.facebook.internal.i_2 activityManager =
-                    com.facebook.internal.i_2.a;
             com.facebook.appevents.s_2 callback = new com.facebook.appevents.s_2();
             com.facebook.internal.i_2.e.add(callback);
             com.facebook.internal.i_2.c();

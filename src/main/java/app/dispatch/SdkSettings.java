@@ -10,7 +10,6 @@ import java.util.Set;
  */
 public final class SdkSettings {
 
-    public static final SdkSettings INSTANCE = new SdkSettings();
     private static final Set<LoggingBehavior> loggingBehaviors =
             Collections.synchronizedSet(EnumSet.noneOf(LoggingBehavior.class));
     private static volatile String applicationId;

@@ -100,10 +100,8 @@ public final class TypedDispatcher implements
     public final void f(boolean enabled) {
         switch (kind) {
             case 0: {
-                SdkSettings vm = SdkSettings.INSTANCE;
                 if (!enabled) return;
                 if (!SdkSettings.isAutoLogEnabled()) return;
-                com.facebook.internal.d_2 d2 = com.facebook.internal.d_2.a;
                 // Passing KIND_3 as the AnrReport callback means an enabled callback for that
                 // feature runs the default branch below and starts the report monitor.
                 com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.CrashReport, com.facebook.appevents.r_2.c);
@@ -120,30 +118,23 @@ public final class TypedDispatcher implements
                         throw (JSONException) null;
                     }
                     g2.SettingsCallback settingsCallback = g2.SettingsCallback.INSTANCE;
-                    Object companion = GraphRequest.m;
-                    SdkSettings vm = SdkSettings.INSTANCE;
                     // The path is built from the application id and /cloudbridge_settings and sent
                     // with GET, with settingsCallback passed as the callback.
                     GraphRequest request = new GraphRequest(null,
                             g7.Strings.concat(SdkSettings.getApplicationId(), "/cloudbridge_settings"),
                             null, HttpMethod.GET, settingsCallback, 32);
-                    com.facebook.internal.n_2.a_2 logger = com.facebook.internal.n_2.e;
                     SdkSettings.isLoggingBehaviorEnabled(apiSource);
                     request.d();
                 } catch (JSONException e) {
-                    com.facebook.internal.n_2.a_2 logger = com.facebook.internal.n_2.e;
                     hc.Errors.report(e);
-                    SdkSettings vm = SdkSettings.INSTANCE;
                     SdkSettings.isLoggingBehaviorEnabled(apiSource);
                 }
                 return;
             }
             case 2: {
-                m2.FeatureHooks vm = m2.FeatureHooks.INSTANCE;
                 // Both branches store the value of enabled into the flag. A Throwable goes to
                 // CrashShield instead of propagating.
                 if (enabled) {
-                    h2.FeatureFlag builder = h2.FeatureFlag.INSTANCE;
                     if (!v2.CrashShield.isDisabled(h2.FeatureFlag.class)) {
                         try {
                             h2.FeatureFlag.enabled.set(true);
@@ -152,7 +143,6 @@ public final class TypedDispatcher implements
                         }
                     }
                 } else {
-                    h2.FeatureFlag builder = h2.FeatureFlag.INSTANCE;
                     if (!v2.CrashShield.isDisabled(h2.FeatureFlag.class)) {
                         try {
                             h2.FeatureFlag.enabled.set(false);
@@ -165,7 +155,6 @@ public final class TypedDispatcher implements
             }
             default: {
                 if (!enabled) return;
-                t2.ReportMonitor monitor = t2.ReportMonitor.INSTANCE;
                 // The class lock plus getAndSet(true) lets the startup run at most once. Later
                 // calls return early even if the first run threw partway, since the flag is
                 // already set.
@@ -173,13 +162,11 @@ public final class TypedDispatcher implements
                     if (v2.CrashShield.isDisabled(t2.ReportMonitor.class)) return;
                     try {
                         if (t2.ReportMonitor.started.getAndSet(true)) return;
-                        SdkSettings vm = SdkSettings.INSTANCE;
                         // Pending reports are sent only with auto-logging on, but the poller below
                         // starts either way.
                         if (SdkSettings.isAutoLogEnabled()) {
                             t2.ReportMonitor.sendPendingReports();
                         }
-                        t2.ReportPoller buffer = t2.ReportPoller.INSTANCE;
                         if (v2.CrashShield.isDisabled(t2.ReportPoller.class)) return;
                         try {
                             // Polls every 500 ms, with the first run immediately.
@@ -201,16 +188,13 @@ public final class TypedDispatcher implements
     public final z3.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             default: {
-                TypedDispatcher vm = y4.TrackGroup.CREATOR;
                 com.facebook.appevents.r_2 otherFactory = Format.CREATOR;
                 ArrayList bundles = bundle.getParcelableArrayList("0");
-                com.google.common.collect.o_2.b vm2 = com.google.common.collect.o_2.b;
                 List decoded = o5.BundleableUtil.fromBundleList(otherFactory, bundles, com.google.common.collect.c0_2.e_3);
                 String name = bundle.getString("1", "");
                 return new y4.TrackGroup(name, (Format[]) decoded.toArray(new Format[0]));
             }
             case 6: {
-                Player.Commands vm = Player.Commands.EMPTY;
                 ArrayList<Integer> bits = bundle.getIntegerArrayList("0");
                 // A missing list yields the shared EMPTY instance rather than a new Commands.
                 if (bits == null) {
@@ -253,7 +237,6 @@ public final class TypedDispatcher implements
     public final e4.Extractor[] getDecodersForUri(Uri uri, Map responseHeaders) {
         switch (kind) {
             default: {
-                int bitCrusher = e4.ExtractorsConfig.flags;
                 return getDecoders();
             }
         }
@@ -273,7 +256,6 @@ public final class TypedDispatcher implements
             }
             default: {
                 Player.Listener vm = (Player.Listener) o;
-                int message = z3.PlayerImpl.initFlag;
                 vm.onPlayerError(z3.PlaybackError.createForUnexpected(new gl.TimeoutError(1), 1003));
                 return;
             }
@@ -282,7 +264,6 @@ public final class TypedDispatcher implements
 
     @Override
     public final void onAdRevenuePaid(MaxAd ad) {
-        int adSource = eb.RevenueTracker.state;
     }
 
     /**
@@ -292,7 +273,6 @@ public final class TypedDispatcher implements
     @Override
     public final Object work(Object state) {
         Class<?> vm = (Class<?>) state;
-        int message = id.WorkRegistry.flags;
         return gf.ModuleHub.getInstance().getResult();
     }
 }
