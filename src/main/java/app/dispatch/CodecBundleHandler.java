@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
@@ -53,7 +54,7 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             // Prefer Google-provided decoders.
             return 1;
-        } else if (o5.Util.SDK_INT < 26
+        } else if (o5.Util.SDK_INT < Build.VERSION_CODES.O
                 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             return -1;
         } else {
@@ -134,15 +135,15 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
             }
             case 4: {
                 BundleCreators decoder = Tracks.Group.CREATOR;
-                // Integer.toString(0, 36) is "0", the same key the other list decoders use.
-                ArrayList packed = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                // Integer.toString(0, Character.MAX_RADIX) is "0", the same key the other list decoders use.
+                ArrayList packed = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
                 List decodedCues =
                         o5.BundleableUtil.fromBundleList(decoder, packed, com.google.common.collect.c0_2.e_3);
                 return new Tracks(decodedCues);
             }
             default: {
                 BundleCreators overrideCreator = m5.TrackSelectionOverrides.TrackOverride.CREATOR;
-                ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
                 List overrides = o5.BundleableUtil.fromBundleList(overrideCreator, bundles, com.google.common.collect.c0_2.e_3);
                 com.google.common.collect.p_2.a_2 builder = new com.google.common.collect.p_2.a_2<>(4);
                 // Each override is added keyed by its trackGroup, in list order.

@@ -81,11 +81,10 @@ public final class ContextTaskHandler implements
                     o3.TransportContextImpl.Builder intermediary = (o3.TransportContextImpl.Builder) vm;
                     intermediary.priority = priority;
                     String encodedPayload = cursor.getString(3);
-                    // A null extras column stays null rather than becoming an empty array. Flag 0
-                    // is Base64.DEFAULT.
+                    // A null extras column stays null rather than becoming an empty array.
                     intermediary.extras =
                             encodedPayload == null ? null
-                                    : Base64.decode(encodedPayload, 0);
+                                    : Base64.decode(encodedPayload, Base64.DEFAULT);
                     logEvents.add(intermediary.build());
                 }
                 return logEvents;
