@@ -49,8 +49,8 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
      */
     @Override
     public final int getCodecPriority(Object o) {
-        p4.CodecInfo decoderInfo = (p4.CodecInfo) o;
-        String name = decoderInfo.name;
+        p4.CodecInfo codecInfo = (p4.CodecInfo) o;
+        String name = codecInfo.name;
         if (name.startsWith("OMX.google") || name.startsWith("c2.android")) {
             // Prefer Google-provided decoders.
             return 1;
@@ -86,60 +86,60 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
         switch (kind) {
             case 1: {
                 // All three DeviceInfo fields default to 0 when absent.
-                int maxVideoSbHeight = bundle.getInt(z3.DeviceInfo.keyForField(0), 0);
-                int maxVideoSbWidth = bundle.getInt(z3.DeviceInfo.keyForField(1), 0);
-                int preferredAudioLanguageIndex = bundle.getInt(z3.DeviceInfo.keyForField(2), 0);
+                int playbackType = bundle.getInt(z3.DeviceInfo.keyForField(0), 0);
+                int minVolume = bundle.getInt(z3.DeviceInfo.keyForField(1), 0);
+                int maxVolume = bundle.getInt(z3.DeviceInfo.keyForField(2), 0);
                 return new z3.DeviceInfo(
-                        maxVideoSbHeight,
-                        maxVideoSbWidth,
-                        preferredAudioLanguageIndex);
+                        playbackType,
+                        minVolume,
+                        maxVolume);
             }
             case 2: {
-                MediaItem.ClippingConfiguration.Builder vm = new MediaItem.ClippingConfiguration.Builder();
-                long startMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(0), 0L);
+                MediaItem.ClippingConfiguration.Builder builder = new MediaItem.ClippingConfiguration.Builder();
+                long startPositionMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(0), 0L);
                 // A negative start is rejected before anything is stored.
-                o5.Assertions.checkArgument(startMs >= 0L);
-                vm.startPositionMs = startMs;
+                o5.Assertions.checkArgument(startPositionMs >= 0L);
+                builder.startPositionMs = startPositionMs;
                 // Long.MIN_VALUE, the default for an absent key, marks no end. Any other value
                 // must be non-negative.
-                long maxDurationMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(1), Long.MIN_VALUE);
-                o5.Assertions.checkArgument(maxDurationMs == Long.MIN_VALUE || maxDurationMs >= 0L);
-                vm.endPositionMs = maxDurationMs;
-                boolean pauseInPiP = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(2), false);
-                vm.relativeToLiveWindow = pauseInPiP;
-                vm.relativeToDefaultPosition = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(3), false);
-                vm.startsAtKeyFrame = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(4), false);
-                return new MediaItem.ClippingProperties(vm);
+                long endPositionMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(1), Long.MIN_VALUE);
+                o5.Assertions.checkArgument(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0L);
+                builder.endPositionMs = endPositionMs;
+                builder.relativeToLiveWindow = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(2), false);
+                builder.relativeToDefaultPosition = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(3), false);
+                builder.startsAtKeyFrame = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(4), false);
+                return new MediaItem.ClippingProperties(builder);
             }
             case 3: {
                 // Int fields default to -1 and long fields to Long.MIN_VALUE + 1 when absent. Both
                 // uid arguments are always null.
-                int xpMaxVideoSbWidth = bundle.getInt(Player.PositionInfo.keyForField(0), -1);
-                MediaItem request = (MediaItem) o5.BundleableUtil.fromNullableBundle(
+                int mediaItemIndex = bundle.getInt(Player.PositionInfo.keyForField(0), -1);
+                MediaItem mediaItem = (MediaItem) o5.BundleableUtil.fromNullableBundle(
                         MediaItem.CREATOR, bundle.getBundle(Player.PositionInfo.keyForField(1)));
-                int maxVideoSbHeight = bundle.getInt(Player.PositionInfo.keyForField(2), -1);
-                long maxVideoSbDuration = bundle.getLong(Player.PositionInfo.keyForField(3), -9223372036854775807L);
-                long minVideoSbDuration = bundle.getLong(Player.PositionInfo.keyForField(4), -9223372036854775807L);
-                int maxVideoSbBitrate = bundle.getInt(Player.PositionInfo.keyForField(5), -1);
-                int maxVideoSbFrameRate = bundle.getInt(Player.PositionInfo.keyForField(6), -1);
+                int periodIndex = bundle.getInt(Player.PositionInfo.keyForField(2), -1);
+                long positionMs = bundle.getLong(Player.PositionInfo.keyForField(3), -9223372036854775807L);
+                long contentPositionMs = bundle.getLong(Player.PositionInfo.keyForField(4), -9223372036854775807L);
+                int adGroupIndex = bundle.getInt(Player.PositionInfo.keyForField(5), -1);
+                int adIndexInAdGroup = bundle.getInt(Player.PositionInfo.keyForField(6), -1);
                 return new Player.PositionInfo(
                         null,
-                        xpMaxVideoSbWidth,
-                        request,
+                        mediaItemIndex,
+                        mediaItem,
                         null,
-                        maxVideoSbHeight,
-                        maxVideoSbDuration,
-                        minVideoSbDuration,
-                        maxVideoSbBitrate,
-                        maxVideoSbFrameRate);
+                        periodIndex,
+                        positionMs,
+                        contentPositionMs,
+                        adGroupIndex,
+                        adIndexInAdGroup);
             }
             case 4: {
-                BundleCreators decoder = Tracks.Group.CREATOR;
-                // Integer.toString(0, Character.MAX_RADIX) is "0", the same key the other list decoders use.
-                ArrayList packed = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
-                List decodedCues =
-                        o5.BundleableUtil.fromBundleList(decoder, packed, com.google.common.collect.c0_2.e_3);
-                return new Tracks(decodedCues);
+                BundleCreators groupCreator = Tracks.Group.CREATOR;
+                // Integer.toString(0, Character.MAX_RADIX) is "0", the same key the other list
+                // decoders use.
+                ArrayList groupBundles = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
+                List groups =
+                        o5.BundleableUtil.fromBundleList(groupCreator, groupBundles, com.google.common.collect.c0_2.e_3);
+                return new Tracks(groups);
             }
             default: {
                 BundleCreators overrideCreator = m5.TrackSelectionOverrides.TrackOverride.CREATOR;

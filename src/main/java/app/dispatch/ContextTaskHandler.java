@@ -69,25 +69,25 @@ public final class ContextTaskHandler implements
         switch (kind) {
             case 1: {
                 Cursor cursor = (Cursor) arg;
-                ArrayList logEvents = new ArrayList<>();
+                ArrayList contexts = new ArrayList<>();
                 // Reading starts from the cursor's current position, so rows already passed are
                 // skipped. An empty cursor gives an empty list.
                 while (cursor.moveToNext()) {
-                    o3.TransportContext.Builder vm = o3.TransportContext.builder();
+                    o3.TransportContextImpl.Builder builder =
+                            (o3.TransportContextImpl.Builder) o3.TransportContext.builder();
                     // Column 1 holds the backend name, column 2 the priority value and column 3
                     // the Base64 extras.
-                    vm.setBackendName(cursor.getString(1));
+                    builder.setBackendName(cursor.getString(1));
                     l3.Priority priority = y3.PriorityMapping.valueOf(cursor.getInt(2));
-                    o3.TransportContextImpl.Builder intermediary = (o3.TransportContextImpl.Builder) vm;
-                    intermediary.priority = priority;
+                    builder.priority = priority;
                     String encodedPayload = cursor.getString(3);
                     // A null extras column stays null rather than becoming an empty array.
-                    intermediary.extras =
+                    builder.extras =
                             encodedPayload == null ? null
                                     : Base64.decode(encodedPayload, Base64.DEFAULT);
-                    logEvents.add(intermediary.build());
+                    contexts.add(builder.build());
                 }
-                return logEvents;
+                return contexts;
             }
             default: {
                 Cursor cursor = (Cursor) arg;
@@ -101,7 +101,7 @@ public final class ContextTaskHandler implements
      */
     @Override
     public final boolean evaluate(
-            int n1, int n2, int n3, int n4, int n5) {
+            int majorVersion, int id0, int id1, int id2, int id3) {
         return false;
     }
 
@@ -114,77 +114,77 @@ public final class ContextTaskHandler implements
         switch (kind) {
             case 3: {
                 // getString with a default returns "" for an absent key.
-                String assetId = bundle.getString(MediaItem.keyForField(0), "");
-                Objects.requireNonNull(assetId);
-                Bundle sb = bundle.getBundle(MediaItem.keyForField(1));
-                MediaItem.LiveConfiguration sspState;
-                if (sb == null) {
-                    sspState = MediaItem.LiveConfiguration.UNSET;
+                String mediaId = bundle.getString(MediaItem.keyForField(0), "");
+                Objects.requireNonNull(mediaId);
+                Bundle liveConfigurationBundle = bundle.getBundle(MediaItem.keyForField(1));
+                MediaItem.LiveConfiguration liveConfiguration;
+                if (liveConfigurationBundle == null) {
+                    liveConfiguration = MediaItem.LiveConfiguration.UNSET;
                 } else {
-                    sspState = (MediaItem.LiveConfiguration) BundleCreators.LIVE_CONFIGURATION.fromBundle(sb);
+                    liveConfiguration = (MediaItem.LiveConfiguration) BundleCreators.LIVE_CONFIGURATION.fromBundle(liveConfigurationBundle);
                 }
-                Bundle m3u8Ref =
+                Bundle mediaMetadataBundle =
                         bundle.getBundle(MediaItem.keyForField(2));
-                MediaMetadata md = m3u8Ref == null
+                MediaMetadata mediaMetadata = mediaMetadataBundle == null
                         ? MediaMetadata.EMPTY
-                        : (MediaMetadata) MediaMetadata.CREATOR.fromBundle(m3u8Ref);
-                Bundle rb = bundle.getBundle(MediaItem.keyForField(3));
-                MediaItem.ClippingProperties cb = rb == null
+                        : (MediaMetadata) MediaMetadata.CREATOR.fromBundle(mediaMetadataBundle);
+                Bundle clippingBundle = bundle.getBundle(MediaItem.keyForField(3));
+                MediaItem.ClippingProperties clippingProperties = clippingBundle == null
                         ? MediaItem.ClippingProperties.UNSET
-                        : (MediaItem.ClippingProperties) MediaItem.ClippingConfiguration.CREATOR.fromBundle(rb);
-                return new MediaItem(assetId, cb, sspState, md);
+                        : (MediaItem.ClippingProperties) MediaItem.ClippingConfiguration.CREATOR.fromBundle(clippingBundle);
+                return new MediaItem(mediaId, clippingProperties, liveConfiguration, mediaMetadata);
             }
             case 4: {
                 // Window fields come from indices 1 to 13, index 0 is not read, and the uid is
                 // always SINGLE_UID. Indices 2, 3, 4 and 10 default to Long.MIN_VALUE + 1, and
                 // indices 9 and 13 default to 0.
-                Bundle sb = bundle.getBundle(Timeline.Window.keyForField(1));
-                MediaItem.LiveConfiguration currentPlaybackItem = null;
-                MediaItem request = sb == null
+                Bundle mediaItemBundle = bundle.getBundle(Timeline.Window.keyForField(1));
+                MediaItem.LiveConfiguration liveConfiguration = null;
+                MediaItem mediaItem = mediaItemBundle == null
                         ? null
-                        : (MediaItem) MediaItem.CREATOR.fromBundle(sb);
-                long maxSbDuration =
+                        : (MediaItem) MediaItem.CREATOR.fromBundle(mediaItemBundle);
+                long presentationStartTimeMs =
                         bundle.getLong(Timeline.Window.keyForField(2), -9223372036854775807L);
-                long minSbDuration =
+                long windowStartTimeMs =
                         bundle.getLong(Timeline.Window.keyForField(3), -9223372036854775807L);
-                long cacheBufferRemaining =
+                long elapsedRealtimeEpochOffsetMs =
                         bundle.getLong(Timeline.Window.keyForField(4), -9223372036854775807L);
-                boolean playbackInProgress =
+                boolean isSeekable =
                         bundle.getBoolean(Timeline.Window.keyForField(5), false);
-                boolean playWhenReady =
+                boolean isDynamic =
                         bundle.getBoolean(Timeline.Window.keyForField(6), false);
-                Bundle pb = bundle.getBundle(Timeline.Window.keyForField(7));
+                Bundle liveConfigurationBundle = bundle.getBundle(Timeline.Window.keyForField(7));
                 // Without this bundle the live configuration stays null, unlike case 3, which
                 // falls back to UNSET.
-                if (pb != null) {
-                    currentPlaybackItem = (MediaItem.LiveConfiguration) BundleCreators.LIVE_CONFIGURATION.fromBundle(pb);
+                if (liveConfigurationBundle != null) {
+                    liveConfiguration = (MediaItem.LiveConfiguration) BundleCreators.LIVE_CONFIGURATION.fromBundle(liveConfigurationBundle);
                 }
-                boolean suppressPassThroughFrameRates =
+                boolean isPlaceholder =
                         bundle.getBoolean(Timeline.Window.keyForField(8), false);
-                long framePresentationDurationUs =
+                long defaultPositionUs =
                         bundle.getLong(Timeline.Window.keyForField(9), 0L);
-                long averageVideoAcceptableQuality =
+                long durationUs =
                         bundle.getLong(Timeline.Window.keyForField(10), -9223372036854775807L);
-                int videoDecodingWrapping =
+                int firstPeriodIndex =
                         bundle.getInt(Timeline.Window.keyForField(11), 0);
-                int videoDecodingUtilizationLimit =
+                int lastPeriodIndex =
                         bundle.getInt(Timeline.Window.keyForField(12), 0);
-                long videoDeliveryTimeMs =
+                long positionInFirstPeriodUs =
                         bundle.getLong(Timeline.Window.keyForField(13), 0L);
-                Timeline.Window s2 = new Timeline.Window();
-                s2.set(
+                Timeline.Window window = new Timeline.Window();
+                window.set(
                         Timeline.Window.SINGLE_UID,
-                        request, null, maxSbDuration, minSbDuration,
-                        cacheBufferRemaining,
-                        playbackInProgress, playWhenReady,
-                        currentPlaybackItem,
-                        framePresentationDurationUs, averageVideoAcceptableQuality,
-                        videoDecodingWrapping, videoDecodingUtilizationLimit,
-                        videoDeliveryTimeMs);
+                        mediaItem, null, presentationStartTimeMs, windowStartTimeMs,
+                        elapsedRealtimeEpochOffsetMs,
+                        isSeekable, isDynamic,
+                        liveConfiguration,
+                        defaultPositionUs, durationUs,
+                        firstPeriodIndex, lastPeriodIndex,
+                        positionInFirstPeriodUs);
                 // Index 8 is not a set() argument, so it is stored on isPlaceholder separately
                 // after the call.
-                s2.isPlaceholder = suppressPassThroughFrameRates;
-                return s2;
+                window.isPlaceholder = isPlaceholder;
+                return window;
             }
             // Decodes the track-group list under "0" using TrackGroup.CREATOR.
             case 6: {
@@ -195,14 +195,14 @@ public final class ContextTaskHandler implements
             }
             default: {
                 // Reads three ints that default to 0 and a float at index 3 that defaults to 1.0f.
-                int maxVideoSbHeight = bundle.getInt(p5.VideoSize.keyForField(0), 0);
-                int maxVideoSbWidth = bundle.getInt(p5.VideoSize.keyForField(1), 0);
-                int maxVideoSbFrameRate = bundle.getInt(p5.VideoSize.keyForField(2), 0);
-                float borderDetectionThreshold =
+                int width = bundle.getInt(p5.VideoSize.keyForField(0), 0);
+                int height = bundle.getInt(p5.VideoSize.keyForField(1), 0);
+                int unappliedRotationDegrees = bundle.getInt(p5.VideoSize.keyForField(2), 0);
+                float pixelWidthHeightRatio =
                         bundle.getFloat(p5.VideoSize.keyForField(3), 1.0f);
                 return new p5.VideoSize(
-                        maxVideoSbHeight, maxVideoSbWidth,
-                        maxVideoSbFrameRate, borderDetectionThreshold);
+                        width, height,
+                        unappliedRotationDegrees, pixelWidthHeightRatio);
             }
         }
     }
@@ -211,7 +211,7 @@ public final class ContextTaskHandler implements
      * Ignores the task and always yields the boxed Integer -1.
      */
     @Override
-    public final Object then(Task isNew) {
+    public final Object then(Task task) {
         return -1;
     }
 

@@ -111,7 +111,7 @@ public final class TypedDispatcher implements
             }
             case 1: {
                 if (!enabled) return;
-                LoggingBehavior apiSource = LoggingBehavior.APP_EVENTS;
+                LoggingBehavior loggingBehavior = LoggingBehavior.APP_EVENTS;
                 try {
                     // Keeps the checked catch below legal.
                     if (false) {
@@ -123,11 +123,11 @@ public final class TypedDispatcher implements
                     GraphRequest request = new GraphRequest(null,
                             g7.Strings.concat(SdkSettings.getApplicationId(), "/cloudbridge_settings"),
                             null, HttpMethod.GET, settingsCallback, 32);
-                    SdkSettings.isLoggingBehaviorEnabled(apiSource);
+                    SdkSettings.isLoggingBehaviorEnabled(loggingBehavior);
                     request.d();
                 } catch (JSONException e) {
                     hc.Errors.report(e);
-                    SdkSettings.isLoggingBehaviorEnabled(apiSource);
+                    SdkSettings.isLoggingBehaviorEnabled(loggingBehavior);
                 }
                 return;
             }
@@ -188,11 +188,11 @@ public final class TypedDispatcher implements
     public final z3.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             default: {
-                com.facebook.appevents.r_2 otherFactory = Format.CREATOR;
+                com.facebook.appevents.r_2 formatCreator = Format.CREATOR;
                 ArrayList bundles = bundle.getParcelableArrayList("0");
-                List decoded = o5.BundleableUtil.fromBundleList(otherFactory, bundles, com.google.common.collect.c0_2.e_3);
+                List formats = o5.BundleableUtil.fromBundleList(formatCreator, bundles, com.google.common.collect.c0_2.e_3);
                 String name = bundle.getString("1", "");
-                return new y4.TrackGroup(name, (Format[]) decoded.toArray(new Format[0]));
+                return new y4.TrackGroup(name, (Format[]) formats.toArray(new Format[0]));
             }
             case 6: {
                 ArrayList<Integer> bits = bundle.getIntegerArrayList("0");
@@ -211,24 +211,24 @@ public final class TypedDispatcher implements
             case 7: {
                 // Fields are read by index 0 to 4. Index 1 defaults to Long.MIN_VALUE + 1 when
                 // absent.
-                int discontinuityReason = bundle.getInt(Timeline.Period.keyForField(0), 0);
-                long positionMs = bundle.getLong(Timeline.Period.keyForField(1), -9223372036854775807L);
-                long contentPositionMs = bundle.getLong(Timeline.Period.keyForField(2), 0L);
-                boolean isSkippable = bundle.getBoolean(Timeline.Period.keyForField(3));
-                Bundle pb = bundle.getBundle(Timeline.Period.keyForField(4));
+                int windowIndex = bundle.getInt(Timeline.Period.keyForField(0), 0);
+                long durationUs = bundle.getLong(Timeline.Period.keyForField(1), -9223372036854775807L);
+                long positionInWindowUs = bundle.getLong(Timeline.Period.keyForField(2), 0L);
+                boolean isPlaceholder = bundle.getBoolean(Timeline.Period.keyForField(3));
+                Bundle adPlaybackStateBundle = bundle.getBundle(Timeline.Period.keyForField(4));
                 // A missing ad-state bundle maps to AdPlaybackState.NONE.
-                z4.AdPlaybackState adPlaybackState = pb != null
-                        ? (z4.AdPlaybackState) z4.AdPlaybackState.CREATOR.fromBundle(pb)
+                z4.AdPlaybackState adPlaybackState = adPlaybackStateBundle != null
+                        ? (z4.AdPlaybackState) z4.AdPlaybackState.CREATOR.fromBundle(adPlaybackStateBundle)
                         : z4.AdPlaybackState.NONE;
-                Timeline.Period vm = new Timeline.Period();
-                vm.set(null,
+                Timeline.Period period = new Timeline.Period();
+                period.set(null,
                         null,
-                        discontinuityReason,
-                        positionMs,
-                        contentPositionMs,
+                        windowIndex,
+                        durationUs,
+                        positionInWindowUs,
                         adPlaybackState,
-                        isSkippable);
-                return vm;
+                        isPlaceholder);
+                return period;
             }
         }
     }
@@ -250,13 +250,13 @@ public final class TypedDispatcher implements
     public final void invoke(Object o) {
         switch (kind) {
             case 4: {
-                Player.Listener vm = (Player.Listener) o;
-                vm.onSeekProcessed();
+                Player.Listener listener = (Player.Listener) o;
+                listener.onSeekProcessed();
                 return;
             }
             default: {
-                Player.Listener vm = (Player.Listener) o;
-                vm.onPlayerError(z3.PlaybackError.createForUnexpected(new gl.TimeoutError(1), 1003));
+                Player.Listener listener = (Player.Listener) o;
+                listener.onPlayerError(z3.PlaybackError.createForUnexpected(new gl.TimeoutError(1), 1003));
                 return;
             }
         }
@@ -272,7 +272,7 @@ public final class TypedDispatcher implements
      */
     @Override
     public final Object work(Object state) {
-        Class<?> vm = (Class<?>) state;
+        Class<?> workClass = (Class<?>) state;
         return gf.ModuleHub.getInstance().getResult();
     }
 }
