@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.nio.charset.Charset;
@@ -138,21 +140,21 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
                 // decoders use.
                 ArrayList groupBundles = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
                 List groups =
-                        o5.BundleableUtil.fromBundleList(groupCreator, groupBundles, com.google.common.collect.c0_2.e_3);
+                        o5.BundleableUtil.fromBundleList(groupCreator, groupBundles, ImmutableList.of());
                 return new Tracks(groups);
             }
             default: {
                 BundleCreators overrideCreator = m5.TrackSelectionOverrides.TrackOverride.CREATOR;
                 ArrayList bundles = bundle.getParcelableArrayList(Integer.toString(0, Character.MAX_RADIX));
-                List overrides = o5.BundleableUtil.fromBundleList(overrideCreator, bundles, com.google.common.collect.c0_2.e_3);
-                com.google.common.collect.p_2.a_2 builder = new com.google.common.collect.p_2.a_2<>(4);
+                List overrides = o5.BundleableUtil.fromBundleList(overrideCreator, bundles, ImmutableList.of());
+                ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(4);
                 // Each override is added keyed by its trackGroup, in list order.
                 for (int i = 0; i < overrides.size(); i++) {
                     m5.TrackSelectionOverrides.TrackOverride override =
                             (m5.TrackSelectionOverrides.TrackOverride) overrides.get(i);
-                    builder.c(override.trackGroup, override);
+                    builder.put(override.trackGroup, override);
                 }
-                return new m5.TrackSelectionOverrides(builder.a());
+                return new m5.TrackSelectionOverrides(builder.buildKeepingLast());
             }
         }
     }

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.FirebaseCommonRegistrar;
 
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public final class ContextTaskHandler implements
             case 6: {
                 TypedDispatcher trackGroupCreator = y4.TrackGroup.CREATOR;
                 ArrayList bundles = bundle.getParcelableArrayList("0");
-                List decoded = o5.BundleableUtil.fromBundleList(trackGroupCreator, bundles, com.google.common.collect.c0_2.e_3);
+                List decoded = o5.BundleableUtil.fromBundleList(trackGroupCreator, bundles, ImmutableList.of());
                 return new y4.TrackGroupArray((y4.TrackGroup[]) decoded.toArray(new y4.TrackGroup[0]));
             }
             default: {

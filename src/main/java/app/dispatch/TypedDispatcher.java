@@ -9,6 +9,7 @@ import android.util.SparseBooleanArray;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.facebook.GraphRequest;
+import com.google.common.collect.ImmutableList;
 import com.kika.modulesystem.workman.WorkMan;
 
 import java.util.ArrayList;
@@ -190,7 +191,7 @@ public final class TypedDispatcher implements
             default: {
                 com.facebook.appevents.r_2 formatCreator = Format.CREATOR;
                 ArrayList bundles = bundle.getParcelableArrayList("0");
-                List formats = o5.BundleableUtil.fromBundleList(formatCreator, bundles, com.google.common.collect.c0_2.e_3);
+                List formats = o5.BundleableUtil.fromBundleList(formatCreator, bundles, ImmutableList.of());
                 String name = bundle.getString("1", "");
                 return new y4.TrackGroup(name, (Format[]) formats.toArray(new Format[0]));
             }
