@@ -122,7 +122,7 @@ public final class TypedDispatcher implements
                     // The path is built from the application id and /cloudbridge_settings and sent
                     // with GET, with settingsCallback passed as the callback.
                     GraphRequest request = new GraphRequest(null,
-                            g7.Strings.concat(SdkSettings.getApplicationId(), "/cloudbridge_settings"),
+                            SdkSettings.getApplicationId() + "/cloudbridge_settings",
                             null, HttpMethod.GET, settingsCallback, 32);
                     SdkSettings.isLoggingBehaviorEnabled(loggingBehavior);
                     request.d();
