@@ -1,7 +1,7 @@
 // Stand-in for the event transport's context value and its builder.
 package o3;
 
-import l3.Priority;
+import com.google.android.datatransport.Priority;
 
 public final class TransportContextImpl extends TransportContext {
     public final String backendName;

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.google.android.datatransport.Transformer;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
@@ -20,7 +21,7 @@ import z3.Tracks;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour of each callback.
  */
-public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, z3.Bundleable.Creator, o5.Consumer, e4.ExtractorsFactory, p4.CodecUtil.ScoreProvider, l3.Transformer {
+public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, z3.Bundleable.Creator, o5.Consumer, e4.ExtractorsFactory, p4.CodecUtil.ScoreProvider, Transformer {
 
     /**
      * These are shared instances whose behaviour depends only on kind. Kind 7 has no constant, so

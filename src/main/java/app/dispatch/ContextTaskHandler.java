@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Base64;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.common.collect.ImmutableList;
@@ -79,7 +81,7 @@ public final class ContextTaskHandler implements
                     // Column 1 holds the backend name, column 2 the priority value and column 3
                     // the Base64 extras.
                     builder.setBackendName(cursor.getString(1));
-                    l3.Priority priority = y3.PriorityMapping.valueOf(cursor.getInt(2));
+                    Priority priority = PriorityMapping.valueOf(cursor.getInt(2));
                     builder.priority = priority;
                     String encodedPayload = cursor.getString(3);
                     // A null extras column stays null rather than becoming an empty array.

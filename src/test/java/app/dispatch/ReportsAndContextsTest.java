@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.database.MatrixCursor;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.Continuation;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
@@ -32,7 +34,7 @@ public final class ReportsAndContextsTest {
     public void reportBecomesUtf8Json() {
         CrashlyticsReport report = CrashlyticsReport.builder().setSdkVersion("19.0").setGmpAppId("1:app")
                 .setPlatform(4).setInstallationUuid("uuid-é").setBuildVersion("7").setDisplayVersion("1.0").build();
-        l3.Transformer transformer = CodecBundleHandler.KIND_11;
+        Transformer transformer = CodecBundleHandler.KIND_11;
         String json = new String((byte[]) transformer.apply(report), StandardCharsets.UTF_8);
         assertTrue(json, json.contains("\"installationUuid\":\"uuid-é\""));
         assertTrue(json, json.contains("\"sdkVersion\":\"19.0\""));
@@ -69,7 +71,7 @@ public final class ReportsAndContextsTest {
         assertEquals(2, contexts.size());
         TransportContextImpl first = (TransportContextImpl) contexts.get(0);
         assertEquals("first", first.backendName);
-        assertEquals(l3.Priority.VERY_LOW, first.priority);
+        assertEquals(Priority.VERY_LOW, first.priority);
         assertArrayEquals(new byte[]{1, 2}, first.extras);
         assertNull(((TransportContextImpl) contexts.get(1)).extras);
 
