@@ -28,7 +28,7 @@ public final class GraphRequest {
         this.defaultsMask = defaultsMask;
     }
 
-    public void d() {
+    public void executeAsync() {
         sent.add(this);
     }
 }

@@ -3,13 +3,13 @@ package com.facebook.appevents;
 
 import android.os.Bundle;
 
-public final class r_2 implements com.facebook.internal.d_2.a_2, z3.Bundleable.Creator {
+public final class r_2 implements com.facebook.internal.FeatureManager.Callback, z3.Bundleable.Creator {
     public static final r_2 c = new r_2();
     /** The last value the feature manager handed in. */
     public volatile boolean enabled;
 
     @Override
-    public void f(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         this.enabled = enabled;
     }
 

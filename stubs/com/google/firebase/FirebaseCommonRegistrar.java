@@ -4,7 +4,7 @@ package com.google.firebase;
 public final class FirebaseCommonRegistrar {
 
     /** Makes the value safe inside a version string: '/' and ' ' become '_'. */
-    public static String b(String value) {
+    public static String safeValue(String value) {
         return value.replace(' ', '_').replace('/', '_');
     }
 }

@@ -21,7 +21,7 @@ import z3.Tracks;
 /**
  * Shared callback implementation; {@code kind} selects the behaviour of each callback.
  */
-public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, z3.Bundleable.Creator, o5.Consumer, e4.ExtractorsFactory, p4.CodecUtil.ScoreProvider, Transformer {
+public final class CodecBundleHandler implements com.facebook.internal.FeatureManager.Callback, z3.Bundleable.Creator, o5.Consumer, e4.ExtractorsFactory, p4.CodecUtil.ScoreProvider, Transformer {
 
     /**
      * These are shared instances whose behaviour depends only on kind. Kind 7 has no constant, so
@@ -43,7 +43,7 @@ public final class CodecBundleHandler implements com.facebook.internal.d_2.a_2, 
     }
 
     @Override
-    public final void f(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
     }
 
     /**

@@ -24,7 +24,7 @@ import z3.Timeline;
  * Shared callback implementation; {@code kind} selects the behaviour of each callback.
  */
 public final class ContextTaskHandler implements
-        com.facebook.internal.d_2.a_2,
+        com.facebook.internal.FeatureManager.Callback,
         v3.EventStore.Function,
         z3.Bundleable.Creator,
         u4.TagDecoder.FramePredicate,
@@ -50,8 +50,8 @@ public final class ContextTaskHandler implements
     }
 
     /**
-     * Returns the installer package name passed through FirebaseCommonRegistrar.b, or an empty
-     * string when the platform reports no installer.
+     * Returns the installer package name passed through FirebaseCommonRegistrar.safeValue, or an
+     * empty string when the platform reports no installer.
      */
     @Override
     public final String extract(Object o) {
@@ -59,7 +59,7 @@ public final class ContextTaskHandler implements
         String installer = context.getPackageManager()
                 .getInstallerPackageName(context.getPackageName());
         return installer != null
-                ? FirebaseCommonRegistrar.b(installer)
+                ? FirebaseCommonRegistrar.safeValue(installer)
                 : "";
     }
 
@@ -219,17 +219,19 @@ public final class ContextTaskHandler implements
     }
 
     /**
-     * Each enabled call adds a new callback to i_2.e before calling i_2.c(), so repeated calls add
-     * further instances. A Throwable goes to CrashShield, and nothing is thrown to the caller.
+     * Each enabled call adds a new callback to SettingsLoader.callbacks before calling
+     * SettingsLoader.load(), so repeated calls add further instances. A Throwable goes to
+     * CrashShield, and nothing is thrown to the caller.
      */
     @Override
-    public final void f(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         if (!enabled) return;
         if (v2.CrashShield.isDisabled(com.facebook.appevents.t_2.class)) return;
         try {
-            com.facebook.appevents.s_2 callback = new com.facebook.appevents.s_2();
-            com.facebook.internal.i_2.e.add(callback);
-            com.facebook.internal.i_2.c();
+            com.facebook.appevents.SettingsLoadedCallback callback =
+                    new com.facebook.appevents.SettingsLoadedCallback();
+            com.facebook.internal.SettingsLoader.callbacks.add(callback);
+            com.facebook.internal.SettingsLoader.load();
         } catch (Throwable t) {
             v2.CrashShield.handleThrowable(t, com.facebook.appevents.t_2.class);
         }

@@ -9,6 +9,7 @@ import android.util.SparseBooleanArray;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.facebook.GraphRequest;
+import com.facebook.internal.FeatureManager;
 import com.google.common.collect.ImmutableList;
 import com.kika.modulesystem.workman.WorkMan;
 
@@ -27,7 +28,7 @@ import z3.Timeline;
  * Shared callback implementation; {@code kind} selects the behaviour of each callback.
  */
 public final class TypedDispatcher implements
-        com.facebook.internal.d_2.a_2,
+        FeatureManager.Callback,
         o5.ListenerSet.Event,
         z3.Bundleable.Creator,
         e4.ExtractorsFactory,
@@ -98,16 +99,16 @@ public final class TypedDispatcher implements
      * disabled.
      */
     @Override
-    public final void f(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         switch (kind) {
             case 0: {
                 if (!enabled) return;
                 if (!SdkSettings.isAutoLogEnabled()) return;
                 // Passing KIND_3 as the AnrReport callback means an enabled callback for that
                 // feature runs the default branch below and starts the report monitor.
-                com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.CrashReport, com.facebook.appevents.r_2.c);
-                com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.ErrorReport, com.facebook.appevents.q_2.c);
-                com.facebook.internal.d_2.a(com.facebook.internal.d_2.b.AnrReport, KIND_3);
+                FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, com.facebook.appevents.r_2.c);
+                FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, com.facebook.appevents.q_2.c);
+                FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, KIND_3);
                 return;
             }
             case 1: {
@@ -125,7 +126,7 @@ public final class TypedDispatcher implements
                             SdkSettings.getApplicationId() + "/cloudbridge_settings",
                             null, HttpMethod.GET, settingsCallback, 32);
                     SdkSettings.isLoggingBehaviorEnabled(loggingBehavior);
-                    request.d();
+                    request.executeAsync();
                 } catch (JSONException e) {
                     hc.Errors.report(e);
                     SdkSettings.isLoggingBehaviorEnabled(loggingBehavior);

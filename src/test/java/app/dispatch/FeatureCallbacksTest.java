@@ -6,8 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.GraphRequest;
-import com.facebook.internal.d_2;
-import com.facebook.internal.i_2;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.SettingsLoader;
 
 import java.util.Collections;
 import java.util.EnumSet;
@@ -26,13 +26,13 @@ public final class FeatureCallbacksTest {
     @Before
     public void reset() {
         SdkSettings.setAutoLogEnabled(true);
-        d_2.enabledFeatures.clear();
+        FeatureManager.enabledFeatures.clear();
         ReportMonitor.started.set(false);
         ReportMonitor.pending.clear();
         ReportMonitor.sent.clear();
         ReportMonitor.pending.add("report");
         GraphRequest.sent.clear();
-        i_2.e.clear();
+        SettingsLoader.callbacks.clear();
     }
 
     private static void awaitPoll() throws InterruptedException {
@@ -45,8 +45,9 @@ public final class FeatureCallbacksTest {
 
     @Test
     public void crashFeaturesStartTheMonitorWhenAnrReportIsOn() throws InterruptedException {
-        d_2.enabledFeatures.addAll(EnumSet.of(d_2.b.CrashReport, d_2.b.AnrReport));
-        d_2.a(d_2.b.CrashReport, TypedDispatcher.KIND_0);
+        FeatureManager.enabledFeatures.addAll(
+                EnumSet.of(FeatureManager.Feature.CrashReport, FeatureManager.Feature.AnrReport));
+        FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, TypedDispatcher.KIND_0);
         assertTrue(com.facebook.appevents.r_2.c.enabled);
         assertFalse(com.facebook.appevents.q_2.c.enabled);
         assertTrue(ReportMonitor.started.get());
@@ -56,31 +57,31 @@ public final class FeatureCallbacksTest {
 
     @Test
     public void disabledOrAutoLogOffDoesNothing() {
-        d_2.enabledFeatures.addAll(EnumSet.allOf(d_2.b.class));
-        TypedDispatcher.KIND_0.f(false);
-        TypedDispatcher.KIND_3.f(false);
+        FeatureManager.enabledFeatures.addAll(EnumSet.allOf(FeatureManager.Feature.class));
+        TypedDispatcher.KIND_0.onCompleted(false);
+        TypedDispatcher.KIND_3.onCompleted(false);
         SdkSettings.setAutoLogEnabled(false);
-        TypedDispatcher.KIND_0.f(true);
+        TypedDispatcher.KIND_0.onCompleted(true);
         assertFalse(ReportMonitor.started.get());
     }
 
     @Test
     public void monitorStartsOnceAndSendsOnlyWithAutoLog() throws InterruptedException {
         SdkSettings.setAutoLogEnabled(false);
-        TypedDispatcher.KIND_3.f(true);
+        TypedDispatcher.KIND_3.onCompleted(true);
         assertTrue(ReportMonitor.sent.isEmpty());
         awaitPoll();
         SdkSettings.setAutoLogEnabled(true);
-        TypedDispatcher.KIND_3.f(true);
+        TypedDispatcher.KIND_3.onCompleted(true);
         assertTrue(ReportMonitor.sent.isEmpty());
     }
 
     @Test
     public void settingsRequestGoesToTheApplicationsCloudBridge() {
         SdkSettings.setApplicationId("1234");
-        TypedDispatcher.KIND_1.f(false);
+        TypedDispatcher.KIND_1.onCompleted(false);
         assertTrue(GraphRequest.sent.isEmpty());
-        TypedDispatcher.KIND_1.f(true);
+        TypedDispatcher.KIND_1.onCompleted(true);
         GraphRequest request = GraphRequest.sent.get(0);
         assertEquals("1234/cloudbridge_settings", request.graphPath);
         assertSame(HttpMethod.GET, request.httpMethod);
@@ -89,21 +90,21 @@ public final class FeatureCallbacksTest {
 
     @Test
     public void flagFollowsEnabledUntilItsClassIsDisabled() {
-        TypedDispatcher.KIND_2.f(true);
+        TypedDispatcher.KIND_2.onCompleted(true);
         assertTrue(h2.FeatureFlag.enabled.get());
-        TypedDispatcher.KIND_2.f(false);
+        TypedDispatcher.KIND_2.onCompleted(false);
         assertFalse(h2.FeatureFlag.enabled.get());
         v2.CrashShield.handleThrowable(new IllegalStateException(), h2.FeatureFlag.class);
-        TypedDispatcher.KIND_2.f(true);
+        TypedDispatcher.KIND_2.onCompleted(true);
         assertFalse(h2.FeatureFlag.enabled.get());
     }
 
     @Test
     public void eachEnabledCallAddsASettingsCallback() {
-        ContextTaskHandler.KIND_0.f(false);
-        ContextTaskHandler.KIND_0.f(true);
-        ContextTaskHandler.KIND_0.f(true);
-        assertEquals(2, i_2.e.size());
-        assertTrue(i_2.e.get(0) instanceof com.facebook.appevents.s_2);
+        ContextTaskHandler.KIND_0.onCompleted(false);
+        ContextTaskHandler.KIND_0.onCompleted(true);
+        ContextTaskHandler.KIND_0.onCompleted(true);
+        assertEquals(2, SettingsLoader.callbacks.size());
+        assertTrue(SettingsLoader.callbacks.get(0) instanceof com.facebook.appevents.SettingsLoadedCallback);
     }
 }

@@ -5,20 +5,21 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
-public final class d_2 {
+public final class FeatureManager {
     /** The features that are on; the server settings that turn them on are not had here. */
-    public static final Set<b> enabledFeatures = Collections.synchronizedSet(EnumSet.noneOf(b.class));
+    public static final Set<Feature> enabledFeatures =
+            Collections.synchronizedSet(EnumSet.noneOf(Feature.class));
 
     /** Calls the callback with whether the feature is on. */
-    public static void a(b feature, a_2 callback) {
-        callback.f(enabledFeatures.contains(feature));
+    public static void checkFeature(Feature feature, Callback callback) {
+        callback.onCompleted(enabledFeatures.contains(feature));
     }
 
-    public enum b {
+    public enum Feature {
         CrashReport, ErrorReport, AnrReport
     }
 
-    public interface a_2 {
-        void f(boolean enabled);
+    public interface Callback {
+        void onCompleted(boolean enabled);
     }
 }

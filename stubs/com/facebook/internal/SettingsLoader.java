@@ -4,10 +4,10 @@ package com.facebook.internal;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class i_2 {
-    public static final List<Object> e = new CopyOnWriteArrayList<>();
+public final class SettingsLoader {
+    public static final List<Object> callbacks = new CopyOnWriteArrayList<>();
 
     /** Would load the settings from the server, which is not had here: the callbacks stay waiting. */
-    public static void c() {
+    public static void load() {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's settings-loaded callback.
 package com.facebook.appevents;
 
-public final class s_2 {
+public final class SettingsLoadedCallback {
 }
