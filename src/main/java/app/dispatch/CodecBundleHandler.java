@@ -25,7 +25,7 @@ public final class CodecBundleHandler implements com.facebook.internal.FeatureMa
 
     /**
      * These are shared instances whose behaviour depends only on kind. Kind 7 has no constant, so
-     * the case 7 branch of getDecoders is reached only through the constructor.
+     * the case 7 branch of createExtractors is reached only through the constructor.
      */
     public static final CodecBundleHandler KIND_0 = new CodecBundleHandler(0);
     public static final CodecBundleHandler KIND_1 = new CodecBundleHandler(1);
@@ -161,18 +161,18 @@ public final class CodecBundleHandler implements com.facebook.internal.FeatureMa
     }
 
     /**
-     * Ignores the uri and headers and returns getDecoders().
+     * Ignores the uri and headers and returns createExtractors().
      */
     @Override
-    public final e4.Extractor[] getDecodersForUri(Uri uri, Map responseHeaders) {
+    public final e4.Extractor[] createExtractors(Uri uri, Map responseHeaders) {
         switch (kind) {
             default: {
-                return getDecoders();
+                return createExtractors();
             }
         }
     }
 
-    public final e4.Extractor[] getDecoders() {
+    public final e4.Extractor[] createExtractors() {
         switch (this.kind) {
             // Kind 6 provides no extractors at all, kind 7 a ContainerExtractor, and every other
             // kind a RawExtractor.

@@ -84,7 +84,7 @@ public final class TypedDispatcher implements
      * Kind 8 yields a single FormatExtractor and every other kind a single StreamExtractor. A new
      * array and a new extractor are created on each call.
      */
-    public final e4.Extractor[] getDecoders() {
+    public final e4.Extractor[] createExtractors() {
         switch (kind) {
             case 8:
                 return new e4.Extractor[]{new m4.FormatExtractor()};
@@ -236,10 +236,10 @@ public final class TypedDispatcher implements
     }
 
     @Override
-    public final e4.Extractor[] getDecodersForUri(Uri uri, Map responseHeaders) {
+    public final e4.Extractor[] createExtractors(Uri uri, Map responseHeaders) {
         switch (kind) {
             default: {
-                return getDecoders();
+                return createExtractors();
             }
         }
     }

@@ -21,14 +21,14 @@ import z3.Player;
 public final class PlaybackCallbacksTest {
 
     private static e4.Extractor only(e4.ExtractorsFactory factory) {
-        e4.Extractor[] extractors = factory.getDecodersForUri(Uri.EMPTY, Collections.emptyMap());
+        e4.Extractor[] extractors = factory.createExtractors(Uri.EMPTY, Collections.emptyMap());
         assertEquals(1, extractors.length);
         return extractors[0];
     }
 
     @Test
     public void eachKindGivesItsExtractors() {
-        assertEquals(0, CodecBundleHandler.KIND_6.getDecodersForUri(Uri.EMPTY, Collections.emptyMap()).length);
+        assertEquals(0, CodecBundleHandler.KIND_6.createExtractors(Uri.EMPTY, Collections.emptyMap()).length);
         assertTrue(only(new CodecBundleHandler(7)) instanceof j4.ContainerExtractor);
         assertTrue(only(CodecBundleHandler.KIND_0) instanceof o4.RawExtractor);
         assertTrue(only(TypedDispatcher.KIND_8) instanceof m4.FormatExtractor);
