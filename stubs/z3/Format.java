@@ -2,7 +2,7 @@
 package z3;
 
 public final class Format implements Bundleable {
-    public static final com.facebook.appevents.r_2 CREATOR = com.facebook.appevents.r_2.c;
+    public static final com.facebook.appevents.CrashReportCallback CREATOR = com.facebook.appevents.CrashReportCallback.INSTANCE;
     public final String id;
     public final String sampleMimeType;
 

@@ -9,6 +9,8 @@ import android.util.SparseBooleanArray;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.facebook.GraphRequest;
+import com.facebook.appevents.CrashReportCallback;
+import com.facebook.appevents.ErrorReportCallback;
 import com.facebook.internal.FeatureManager;
 import com.google.common.collect.ImmutableList;
 import com.kika.modulesystem.workman.WorkMan;
@@ -106,8 +108,8 @@ public final class TypedDispatcher implements
                 if (!SdkSettings.isAutoLogEnabled()) return;
                 // Passing KIND_3 as the AnrReport callback means an enabled callback for that
                 // feature runs the default branch below and starts the report monitor.
-                FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, com.facebook.appevents.r_2.c);
-                FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, com.facebook.appevents.q_2.c);
+                FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, CrashReportCallback.INSTANCE);
+                FeatureManager.checkFeature(FeatureManager.Feature.ErrorReport, ErrorReportCallback.INSTANCE);
                 FeatureManager.checkFeature(FeatureManager.Feature.AnrReport, KIND_3);
                 return;
             }
@@ -190,7 +192,7 @@ public final class TypedDispatcher implements
     public final z3.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             default: {
-                com.facebook.appevents.r_2 formatCreator = Format.CREATOR;
+                CrashReportCallback formatCreator = Format.CREATOR;
                 ArrayList bundles = bundle.getParcelableArrayList("0");
                 List formats = o5.BundleableUtil.fromBundleList(formatCreator, bundles, ImmutableList.of());
                 String name = bundle.getString("1", "");

@@ -48,8 +48,8 @@ public final class FeatureCallbacksTest {
         FeatureManager.enabledFeatures.addAll(
                 EnumSet.of(FeatureManager.Feature.CrashReport, FeatureManager.Feature.AnrReport));
         FeatureManager.checkFeature(FeatureManager.Feature.CrashReport, TypedDispatcher.KIND_0);
-        assertTrue(com.facebook.appevents.r_2.c.enabled);
-        assertFalse(com.facebook.appevents.q_2.c.enabled);
+        assertTrue(com.facebook.appevents.CrashReportCallback.INSTANCE.enabled);
+        assertFalse(com.facebook.appevents.ErrorReportCallback.INSTANCE.enabled);
         assertTrue(ReportMonitor.started.get());
         assertEquals(Collections.singletonList("report"), ReportMonitor.sent);
         awaitPoll();

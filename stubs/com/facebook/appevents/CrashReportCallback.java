@@ -3,8 +3,8 @@ package com.facebook.appevents;
 
 import android.os.Bundle;
 
-public final class r_2 implements com.facebook.internal.FeatureManager.Callback, z3.Bundleable.Creator {
-    public static final r_2 c = new r_2();
+public final class CrashReportCallback implements com.facebook.internal.FeatureManager.Callback, z3.Bundleable.Creator {
+    public static final CrashReportCallback INSTANCE = new CrashReportCallback();
     /** The last value the feature manager handed in. */
     public volatile boolean enabled;
 
