@@ -66,8 +66,8 @@ public final class CodecBundleHandler implements com.facebook.internal.FeatureMa
     }
 
     @Override
-    public final void accept(Object variant) {
-        com.google.android.exoplayer2.drm.e.a_2 handler = (com.google.android.exoplayer2.drm.e.a_2) variant;
+    public final void accept(Object o) {
+        com.google.android.exoplayer2.drm.e.a_2 handler = (com.google.android.exoplayer2.drm.e.a_2) o;
         handler.c();
     }
 
